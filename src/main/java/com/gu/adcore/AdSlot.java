@@ -1,0 +1,214 @@
+package com.gu.adcore;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.android.support.sdk.Guda;
+import com.gu.mobilead.GudaAdCallback;
+import com.gu.mobilead.GudaAdResult;
+import com.gu.mobileada.GudaAd;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+public abstract class AdSlot {
+    public String slotId;
+    public AdManager manager;
+    public AppInfo appInfo;
+    public Activity activity;
+    public GudaAdCallback callback;
+    public AdConfigHolder.AdConfig adConfig;
+    public ViewGroup container;
+    FrameLayout.LayoutParams bannerLayoutParams;
+    FrameLayout.LayoutParams closeLayoutParams;
+
+    private final Runnable timeoutRunnable = new Runnable() {
+        @Override
+        public void run() {
+            onTimeoutAd();
+        }
+    };
+
+    public AdSlot(String id, AdManager manager) {
+        this.slotId = id;
+        this.manager = manager;
+    }
+
+    public void show(Activity activity, ViewGroup container, GudaAdCallback callback, AdConfigHolder.AdConfig adConfig) {
+        this.adConfig = adConfig;
+        this.activity = activity;
+        this.callback = callback;
+        this.container = container;
+        manager.mainHandler.postDelayed(timeoutRunnable, 6000);
+    }
+
+    public void show(Activity activity, GudaAdCallback callback, AdConfigHolder.AdConfig adConfig) {
+        show(activity, null, callback, adConfig);
+    }
+
+    public final void report(Context context, String slotId, AdConfigHolder.AdConfig cfg, int status, String errorMsg) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put(StringDecoder.decode("c389fd08eaf6"), slotId);
+            json.put(StringDecoder.decode("c389c015"), cfg.adId);
+            if (appInfo != null) {
+                json.put(StringDecoder.decode("c389ed14e9f053d92848"), appInfo.code);
+            }
+            json.put(StringDecoder.decode("c79bcc1fee"), String.valueOf(status));
+            json.put(StringDecoder.decode("d088d825f3f04a"), cfg.channel);
+            json.put(StringDecoder.decode("cf9ece"), errorMsg);
+            json.put(StringDecoder.decode("c081c812f1"), 1);
+            sendUdata(context, json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    protected final void onOpen() {
+        cancelTimeout();
+        callback.result(GudaAdResult.OPEN, "");
+        report(activity, this.slotId, adConfig, 1, "");
+    }
+
+    protected final void onError(String errMsg) {
+        StringDecoder.decode("ce94ca");
+        new StringBuilder().append(StringDecoder.decode("d088d91ee8e71290704093cd68")).append(errMsg);
+        cancelTimeout();
+        report(activity, this.slotId, adConfig, 3, errMsg);
+        callback.result(GudaAdResult.ERROR, "");
+    }
+
+    private void onTimeoutAd() {
+        report(activity, this.slotId, adConfig, 0, "");
+        callback.result(GudaAdResult.TIMEOUTAD, "");
+    }
+
+    private void onTimeoutResult() {
+        report(activity, this.slotId, adConfig, 0, "");
+        callback.result(GudaAdResult.TIMEOUTAD, "");
+    }
+
+    private void onShield() {
+        cancelTimeout();
+        report(activity, this.slotId, adConfig, 7, "");
+        callback.result(GudaAdResult.SHIELD, "");
+    }
+
+    private void cancelTimeout() {
+        manager.mainHandler.removeCallbacks(timeoutRunnable);
+    }
+
+    private void onReward() {
+        report(activity, this.slotId, adConfig, 5, "");
+        callback.result(GudaAdResult.REWARD, "");
+    }
+
+    protected final void onClose() {
+        callback.result(GudaAdResult.CLOSE, "");
+    }
+
+    protected final void onClick() {
+        cancelTimeout();
+        report(activity, this.slotId, adConfig, 4, "");
+        callback.result(GudaAdResult.CLICK, "");
+        
+        // 记录当天已点击的广告
+        if (appInfo != null) {
+            DailyAdTracker tracker = DailyAdTracker.getInstance();
+            Context context = activity;
+            String appId = appInfo.id;
+            String slotId = this.slotId;
+            if (!TextUtils.isEmpty(appId)) {
+                String prefKey = tracker.getDateKey() + slotId;
+                SharedPreferences prefs = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                String existing = prefs.getString(DailyAdTracker.KEY_CLICKED_UNITS, "");
+                String[] parts = existing.split(StringDecoder.decode("8e"));
+                boolean found = false;
+                for (String part : parts) {
+                    if (part.equals(appId)) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    String updated = appId + StringDecoder.decode("8e");
+                    editor.putString(DailyAdTracker.KEY_CLICKED_UNITS, updated);
+                    editor.commit();
+                }
+            }
+        }
+        
+        manager.mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.bringAppToFront(activity, activity.getPackageName());
+
+                final Context context = activity;
+                try {
+                    ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode("c38edd18ecfa55c9"));
+                    List<ActivityManager.RunningTaskInfo> recentTasks = am.getRunningTasks(100);
+                    for (ActivityManager.RunningTaskInfo task : recentTasks) {
+                        if (task.topActivity.getPackageName().equals(context.getPackageName())) {
+                            am.moveTaskToFront(task.id, 0);
+                            return;
+                        }
+                    }
+                    AppUtils.bringAppToFront(context, context.getPackageName());
+                } catch (Throwable ignored) {
+                }
+            }
+        }, adConfig.closeDelay);
+    }
+
+    private FrameLayout.LayoutParams createBannerParams() {
+        FrameLayout.LayoutParams fl = bannerLayoutParams;
+        if (fl != null) return fl;
+        boolean b = this.activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+        DisplayMetrics dm = this.activity.getResources().getDisplayMetrics();
+        int[] differents = new int[]{dm.widthPixels, dm.heightPixels};
+        if (b) {
+            this.bannerLayoutParams = new FrameLayout.LayoutParams(differents[0], Math.round((float) differents[0] / 7.2f));
+        } else {
+            this.bannerLayoutParams = new FrameLayout.LayoutParams((int) ((double) differents[1] * .9), Math.round((float) differents[1] / 7.2f));
+        }
+        this.bannerLayoutParams.gravity = Gravity.CENTER;
+        return this.bannerLayoutParams;
+    }
+
+    private FrameLayout.LayoutParams createCloseParams() {
+        FrameLayout.LayoutParams fl = closeLayoutParams;
+        if (fl != null) return fl;
+        this.closeLayoutParams = new FrameLayout.LayoutParams(24, 24);
+        this.closeLayoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
+        return this.closeLayoutParams;
+    }
+
+    private static void sendUdata(Context activity, String payload) {
+        Guda.udata(activity, payload, null, GudaAd.mClassLoader);
+    }
+
+
+
+    private static void fireTimeout(AdSlot slot) {
+        slot.report(slot.activity, slot.slotId, slot.adConfig, 0, "");
+        slot.callback.result(GudaAdResult.TIMEOUTAD, "");
+    }
+
+    private void bind(String slotId, AdManager manager) {
+        this.slotId = slotId;
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,157 @@
+package com.gu.adcore;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.gu.mobilead.GudaAdCallback;
+import com.huawei.hms.ads.AdListener;
+import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.nativead.NativeAd;
+import com.huawei.hms.ads.nativead.NativeAdConfiguration;
+import com.huawei.hms.ads.nativead.NativeAdLoader;
+
+/**
+ * Native ad slot. Each load call builds a new loader, requests one ad and renders it into the
+ * given container. The layout depends on the ad's creative type.
+ */
+public final class NativeAdProvider extends AdSlot {
+    /**
+     * Holds the most recently loaded ad. The click handler destroys whatever this field holds when
+     * the click arrives.
+     */
+    NativeAd nativeAd;
+
+    public NativeAdProvider(AdManager adManager) {
+        super(StringDecoder.decode("ea98c806fffa6f"), adManager);
+    }
+
+    private NativeAdLoader.Builder loaderBuilder;
+
+    // 按创意类型选择渲染样式
+    private void renderAd(NativeAd ad) {
+        // This repeats the dispatch in the loaded listener, but it uses the inherited activity and
+        // container rather than load's arguments.
+        int type = ad.getCreativeType();
+        StringDecoder.decode("ce94ca");
+        new StringBuilder()
+                .append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5"))
+                .append(type);
+        // Types in this set get the full layout with a download button. Types 8 and 108 get the
+        // three-image layout. Any other type renders nothing and reports nothing.
+        if (type == 103 || type == 106 || type == 3 || type == 6 || type == 2
+                || type == 102 || type == 7 || type == 107) {
+            NativeAdViewFactory.renderAdView(activity, ad, false, container);
+        }
+        if (type == 8 || type == 108) {
+            NativeAdViewFactory.renderSimpleAdView(activity, ad, container);
+        }
+    }
+
+    @Override
+    public final void load(final Activity activity, ViewGroup container, final GudaAdCallback callback,
+                           AdConfigHolder.AdConfig adConfig) {
+        super.load(activity, container, callback, adConfig);
+        loaderBuilder = new NativeAdLoader.Builder(activity, adConfig.unitId);
+        NativeAdConfiguration adConfiguration =
+                new NativeAdConfiguration.Builder().setRequestCustomDislikeThisAd(false).setRequestMultiImages(true)
+                        .setChoicesPosition(4).build();
+
+        // Multiple images are requested because the three-image layout fills its pictures only
+        // when at least three arrive.
+        loaderBuilder.setNativeAdOptions(adConfiguration).setNativeAdLoadedListener(
+                new NativeAd.NativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        // Stored before rendering so that the click listener can destroy this same
+                        // ad.
+                        NativeAdProvider.this.nativeAd = nativeAd;
+                        // Any exception while rendering is printed and swallowed, and onFailed is
+                        // not called for it.
+                        try {
+                            NativeAd nativeAd1 = NativeAdProvider.this.nativeAd;
+                            int type = nativeAd1.getCreativeType();
+
+                            StringDecoder.decode("ce94ca");
+                            new StringBuilder()
+                                    .append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5"))
+                                    .append(type);
+                            if (type == 103 ||
+                                    type == 106
+                                    || type == 3
+                                    || type == 6
+                                    || type == 2
+                                    || type == 102
+                                    || type == 7
+                                    || type == 107) {
+                                NativeAdViewFactory.renderAdView(activity, nativeAd1, false, container);
+                            }
+                            if (type == 8 || type == 108) {
+                                NativeAdViewFactory.renderSimpleAdView(activity, nativeAd1, container);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).setAdListener(new AdListener() {
+            // These flags make click and impression reports fire at most once per load call.
+            boolean clicked, impressed;
+
+            @Override
+            public final void onAdLoaded() {
+                super.onAdLoaded();
+            }
+
+            @Override
+            public final void onAdFailed(int errorCode) {
+                super.onAdFailed(errorCode);
+                // The SDK error code reaches the caller as its decimal string.
+                onFailed(String.valueOf(errorCode));
+            }
+
+            @Override
+            public final void onAdLeave() {
+                super.onAdLeave();
+                StringDecoder.decode("ce94ca");
+                StringDecoder.decode("cd83e815d6f640c62f");
+            }
+
+            @Override
+            public final void onAdClicked() {
+                super.onAdClicked();
+                // The first click reports, destroys the ad and empties AdManager's shared banner
+                // container, whichever container the ad was rendered into.
+                if (!clicked) {
+                    clicked = true;
+                    // 点击回调
+                    onClick();
+                    nativeAd.destroy();
+                    AdManager.getInstance().bannerContainer.removeAllViews();
+                }
+            }
+
+            @Override
+            public final void onAdImpression() {
+                super.onAdImpression();
+                if (!impressed) {
+                    impressed = true;
+                    // 展示回调
+                    NativeAdProvider.this.onShow();
+                }
+            }
+
+            @Override
+            public final void onAdClosed() {
+                // Every close is forwarded because, unlike click and impression, close has no
+                // once-only guard.
+                super.onAdClosed();
+                // 关闭回调
+                onClose();
+            }
+        });
+        //创建广告请求对象。
+        AdParam adParam = new AdParam.Builder().build();
+        NativeAdLoader nativeAdLoader = loaderBuilder.build();
+        //发送广告请求加载广告。
+        nativeAdLoader.loadAd(adParam);
+    }
+}
