@@ -134,7 +134,7 @@ public abstract class AdSlot {
                 String prefKey = tracker.getDateKey() + slotId;
                 SharedPreferences prefs = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
-                String existing = prefs.getString(DailyAdTracker.KEY_CLICKED_UNITS, "");
+                String existing = prefs.getString(DailyAdTracker.ENTRIES_KEY, "");
                 String[] parts = existing.split(StringDecoder.decode("8e"));
                 boolean found = false;
                 for (String part : parts) {
@@ -145,7 +145,7 @@ public abstract class AdSlot {
                 }
                 if (!found) {
                     String updated = appId + StringDecoder.decode("8e");
-                    editor.putString(DailyAdTracker.KEY_CLICKED_UNITS, updated);
+                    editor.putString(DailyAdTracker.ENTRIES_KEY, updated);
                     editor.commit();
                 }
             }

@@ -94,7 +94,7 @@ public final class AppUtils {
     return false;
   }
 
-  private static void bringAppToFront(Context context) {
+  static void bringAppToFront(Context context, String packageName) {
     try {
       //Open the specific App Activity
       ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode("c38edd18ecfa55c9"));

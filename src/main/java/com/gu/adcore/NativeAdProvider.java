@@ -48,10 +48,10 @@ public final class NativeAdProvider extends AdSlot {
     }
 
     @Override
-    public final void load(final Activity activity, ViewGroup container, final GudaAdCallback callback,
+    public final void show(final Activity activity, ViewGroup container, final GudaAdCallback callback,
                            AdConfigHolder.AdConfig adConfig) {
-        super.load(activity, container, callback, adConfig);
-        loaderBuilder = new NativeAdLoader.Builder(activity, adConfig.unitId);
+        super.show(activity, container, callback, adConfig);
+        loaderBuilder = new NativeAdLoader.Builder(activity, adConfig.adId);
         NativeAdConfiguration adConfiguration =
                 new NativeAdConfiguration.Builder().setRequestCustomDislikeThisAd(false).setRequestMultiImages(true)
                         .setChoicesPosition(4).build();
@@ -65,7 +65,7 @@ public final class NativeAdProvider extends AdSlot {
                         // Stored before rendering so that the click listener can destroy this same
                         // ad.
                         NativeAdProvider.this.nativeAd = nativeAd;
-                        // Any exception while rendering is printed and swallowed, and onFailed is
+                        // Any exception while rendering is printed and swallowed, and onError is
                         // not called for it.
                         try {
                             NativeAd nativeAd1 = NativeAdProvider.this.nativeAd;
@@ -105,7 +105,7 @@ public final class NativeAdProvider extends AdSlot {
             public final void onAdFailed(int errorCode) {
                 super.onAdFailed(errorCode);
                 // The SDK error code reaches the caller as its decimal string.
-                onFailed(String.valueOf(errorCode));
+                onError(String.valueOf(errorCode));
             }
 
             @Override
@@ -135,7 +135,7 @@ public final class NativeAdProvider extends AdSlot {
                 if (!impressed) {
                     impressed = true;
                     // 展示回调
-                    NativeAdProvider.this.onShow();
+                    NativeAdProvider.this.onOpen();
                 }
             }
 

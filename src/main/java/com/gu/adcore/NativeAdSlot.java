@@ -92,10 +92,10 @@ public final class NativeAdSlot extends AdSlot {
         StringDecoder.decode("ce94ca");
         new StringBuilder().append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5")).append(type);
         if (type == 103 || type == 106 || type == 3 || type == 6 || type == 2 || type == 102 || type == 7 || type == 107) {
-            NativeAdViewFactory.render(activity, ad, true, manager.centerContainer);
+            NativeAdViewFactory.renderAdView(activity, ad, true, manager.centerContainer);
         }
         if (type == 8 || type == 108) {
-            NativeAdViewFactory.render(activity, ad, manager.centerContainer);
+            NativeAdViewFactory.renderSimpleAdView(activity, ad, manager.centerContainer);
         }
     }
 
@@ -108,10 +108,10 @@ public final class NativeAdSlot extends AdSlot {
         StringDecoder.decode("ce94ca");
         new StringBuilder().append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5")).append(type);
         if (type == 103 || type == 106 || type == 3 || type == 6 || type == 2 || type == 102 || type == 7 || type == 107) {
-            NativeAdViewFactory.render(slot.activity, ad, true, slot.manager.centerContainer);
+            NativeAdViewFactory.renderAdView(slot.activity, ad, true, slot.manager.centerContainer);
         }
         if (type == 8 || type == 108) {
-            NativeAdViewFactory.render(slot.activity, ad, slot.manager.centerContainer);
+            NativeAdViewFactory.renderSimpleAdView(slot.activity, ad, slot.manager.centerContainer);
         }
     }
 

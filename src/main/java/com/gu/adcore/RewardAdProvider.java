@@ -20,17 +20,17 @@ public final class RewardAdProvider extends AdSlot {
     }
 
     @Override
-    public final void load(final Activity activity, final GudaAdCallback callback, AdConfigHolder.AdConfig adConfig) {
-        super.load(activity, callback, adConfig);
+    public final void show(final Activity activity, final GudaAdCallback callback, AdConfigHolder.AdConfig adConfig) {
+        super.show(activity, callback, adConfig);
         // A new RewardAd is created for every load call. Only the listeners below keep a reference
         // to it.
-        final RewardAd rewardAd = new RewardAd(activity, adConfig.unitId);
+        final RewardAd rewardAd = new RewardAd(activity, adConfig.adId);
         AdParam adParam = new AdParam.Builder().build();
 
         rewardAd.loadAd(adParam, new RewardAdLoadListener(){
             @Override
             public void onRewardAdFailedToLoad(int errorCode){
-                RewardAdProvider.this.onFailed(String.valueOf(errorCode));
+                RewardAdProvider.this.onError(String.valueOf(errorCode));
             }
 
             @Override
@@ -42,7 +42,7 @@ public final class RewardAdProvider extends AdSlot {
                         @Override
                         public void onRewardAdOpened(){
                             super.onRewardAdOpened();
-                            RewardAdProvider.this.onShow();
+                            RewardAdProvider.this.onOpen();
                         }
 
                         @Override
@@ -55,16 +55,16 @@ public final class RewardAdProvider extends AdSlot {
                         public void onRewarded(Reward reward){
                             // The reward is reported with event code 5 and an empty extra before
                             // the caller receives REWARD.
-                            RewardAdProvider.this.report(activity, adCode, adConfig, 5, "");
+                            RewardAdProvider.this.report(activity, slotId, adConfig, 5, "");
                             RewardAdProvider.this.callback.result(GudaAdResult.REWARD, "");
                         }
 
                         @Override
                         public void onRewardAdFailedToShow(int errorCode){
                             super.onRewardAdFailedToShow(errorCode);
-                            // Show failures use the same onFailed path as load failures, with only
+                            // Show failures use the same onError path as load failures, with only
                             // the error code string to tell them apart.
-                            RewardAdProvider.this.onFailed(String.valueOf(errorCode));
+                            RewardAdProvider.this.onError(String.valueOf(errorCode));
                         }
                     });
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.support.sdk.Guda;
 import com.example.vivo_4424_adsdk.R;
-import com.gu.GuSdk;
+import com.gu.mobileada.GudaAd;
 import com.gu.adcore.ResourceUtils;
 import com.gu.adcore.StringDecoder;
 import com.huawei.hms.ads.AdParam;
@@ -260,7 +260,7 @@ public class SubSplashActivity extends Activity {
             info.put(StringDecoder.decode("d088d825f3f04a"), launchExtra);
             info.put(StringDecoder.decode("cf9ece"), reason);
 
-            Guda.udata(this, info.toString(), null, GuSdk.mClassLoader);
+            Guda.udata(this, info.toString(), null, GudaAd.mClassLoader);
         } catch (JSONException e) {
             e.printStackTrace();
         }

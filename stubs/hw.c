@@ -1,0 +1,1 @@
+/* Stand-in for the native library "hw" that MiddleApplication loads: an empty shared library. */
