@@ -3,7 +3,10 @@ package com.game.vivo;
 import com.android.support.sdk.Guda;
 import com.huawei.hms.ads.AdInventory;
 import com.huawei.hms.jos.AppUpdateClient;
+import com.huawei.hms.jos.games.BuoyClient;
 import com.huawei.hms.support.account.AccountAuthManager;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.lang.reflect.Field;
 
@@ -21,6 +24,9 @@ public final class TestState {
         AdInventory.clear();
         AccountAuthManager.setSignedInAccount(null);
         AppUpdateClient.putStoreVersion(0);
+        new BuoyClient().hideFloatWindow();
+        UMConfigure.inits.clear();
+        MobclickAgent.calls.clear();
     }
 
     private static void clear(String className, String fieldName) throws Exception {
