@@ -9,8 +9,8 @@ import com.huawei.hms.ads.AdInventory;
 import com.huawei.hms.ads.AppDownloadButton;
 
 /**
- * Stand-in for the Huawei ads SDK's native ad view: once given its ad it reports the impression,
- * and a click on it reports the click to the ad's listener.
+ * Stand-in for the Huawei ads SDK's native ad view: once it is on screen with its ad it reports the
+ * impression, and a click on it reports the click to the ad's listener.
  */
 public class NativeView extends FrameLayout {
     private View titleView;
@@ -34,6 +34,22 @@ public class NativeView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
+        if (isAttachedToWindow()) {
+            reportImpression();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (nativeAd != null) {
+            reportImpression();
+        }
+    }
+
+    /** An ad makes its impression once its view is on screen. */
+    private void reportImpression() {
+        final NativeAd ad = nativeAd;
         AdInventory.post(() -> {
             if (!ad.destroyed) {
                 ad.listener.onAdImpression();
