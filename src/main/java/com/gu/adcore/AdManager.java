@@ -84,7 +84,7 @@ public class AdManager {
             if (callback != null) callback.result(GudaAdResult.SHIELD, "");
             return;
         }
-        if (bannerContainer == null) {
+        if (bannerContainer == null || bannerContainer.getContext() != act) {
             bannerContainer = new FrameLayout(act);
             centerContainer = new FrameLayout(act);
             act.addContentView(bannerContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -78,7 +78,7 @@ public abstract class AdSlot {
 
     protected final void onOpen() {
         cancelTimeout();
-        callback.result(GudaAdResult.OPEN, "");
+        if (callback != null) callback.result(GudaAdResult.OPEN, "");
         report(activity, this.slotId, adConfig, 1, "");
     }
 
@@ -87,23 +87,23 @@ public abstract class AdSlot {
         new StringBuilder().append(StringDecoder.decode("d088d91ee8e71290704093cd68")).append(errMsg);
         cancelTimeout();
         report(activity, this.slotId, adConfig, 3, errMsg);
-        callback.result(GudaAdResult.ERROR, "");
+        if (callback != null) callback.result(GudaAdResult.ERROR, "");
     }
 
     private void onTimeoutAd() {
         report(activity, this.slotId, adConfig, 0, "");
-        callback.result(GudaAdResult.TIMEOUTAD, "");
+        if (callback != null) callback.result(GudaAdResult.TIMEOUTAD, "");
     }
 
     private void onTimeoutResult() {
         report(activity, this.slotId, adConfig, 0, "");
-        callback.result(GudaAdResult.TIMEOUTAD, "");
+        if (callback != null) callback.result(GudaAdResult.TIMEOUTAD, "");
     }
 
     private void onShield() {
         cancelTimeout();
         report(activity, this.slotId, adConfig, 7, "");
-        callback.result(GudaAdResult.SHIELD, "");
+        if (callback != null) callback.result(GudaAdResult.SHIELD, "");
     }
 
     private void cancelTimeout() {
@@ -112,17 +112,17 @@ public abstract class AdSlot {
 
     private void onReward() {
         report(activity, this.slotId, adConfig, 5, "");
-        callback.result(GudaAdResult.REWARD, "");
+        if (callback != null) callback.result(GudaAdResult.REWARD, "");
     }
 
     protected final void onClose() {
-        callback.result(GudaAdResult.CLOSE, "");
+        if (callback != null) callback.result(GudaAdResult.CLOSE, "");
     }
 
     protected final void onClick() {
         cancelTimeout();
         report(activity, this.slotId, adConfig, 4, "");
-        callback.result(GudaAdResult.CLICK, "");
+        if (callback != null) callback.result(GudaAdResult.CLICK, "");
         
         // 记录当天已点击的广告
         if (appInfo != null) {
@@ -144,7 +144,7 @@ public abstract class AdSlot {
                     }
                 }
                 if (!found) {
-                    String updated = appId + StringDecoder.decode("8e");
+                    String updated = existing + appId + StringDecoder.decode("8e");
                     editor.putString(DailyAdTracker.ENTRIES_KEY, updated);
                     editor.commit();
                 }
@@ -204,7 +204,7 @@ public abstract class AdSlot {
 
     private static void fireTimeout(AdSlot slot) {
         slot.report(slot.activity, slot.slotId, slot.adConfig, 0, "");
-        slot.callback.result(GudaAdResult.TIMEOUTAD, "");
+        if (slot.callback != null) slot.callback.result(GudaAdResult.TIMEOUTAD, "");
     }
 
     private void bind(String slotId, AdManager manager) {

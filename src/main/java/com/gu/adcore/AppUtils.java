@@ -48,15 +48,8 @@ public final class AppUtils {
           className = list.get(i).topActivity.getClassName();
           appIntent.setAction(StringDecoder.decode("c383cd03f5fa459e234394cf3c726ca0f1efdb9187e57a84ada7"));
           appIntent.addCategory(StringDecoder.decode("c383cd03f5fa459e234394cf3c726ca2f3efd79986b94eeba8a83de5db9b4038"));
-          try {
-            // Class.forName resolves only classes visible to this app's class loader. A missing
-            // class returns without starting anything.
-            ComponentName componentName = new ComponentName(context, Class.forName(className));
-            appIntent.setComponent(componentName);
-          } catch (ClassNotFoundException e) {
-            e.printStackTrace();
-            return;
-          }
+          ComponentName componentName = new ComponentName(packageName, className);
+          appIntent.setComponent(componentName);
           appIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                   | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(appIntent);

@@ -16,8 +16,8 @@ import com.huawei.hms.ads.nativead.NativeAdLoader;
  */
 public final class NativeAdProvider extends AdSlot {
     /**
-     * Holds the most recently loaded ad. The click handler destroys whatever this field holds when
-     * the click arrives.
+     * Holds the most recently loaded ad. The click handler destroys the ad that its own load
+     * delivered.
      */
     NativeAd nativeAd;
 
@@ -51,6 +51,7 @@ public final class NativeAdProvider extends AdSlot {
     public final void show(final Activity activity, ViewGroup container, final GudaAdCallback callback,
                            AdConfigHolder.AdConfig adConfig) {
         super.show(activity, container, callback, adConfig);
+        final NativeAd[] loadedAd = new NativeAd[1];
         loaderBuilder = new NativeAdLoader.Builder(activity, adConfig.adId);
         NativeAdConfiguration adConfiguration =
                 new NativeAdConfiguration.Builder().setRequestCustomDislikeThisAd(false).setRequestMultiImages(true)
@@ -64,7 +65,7 @@ public final class NativeAdProvider extends AdSlot {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Stored before rendering so that the click listener can destroy this same
                         // ad.
-                        NativeAdProvider.this.nativeAd = nativeAd;
+                        NativeAdProvider.this.nativeAd = loadedAd[0] = nativeAd;
                         // Any exception while rendering is printed and swallowed, and onError is
                         // not called for it.
                         try {
@@ -124,7 +125,7 @@ public final class NativeAdProvider extends AdSlot {
                     clicked = true;
                     // 点击回调
                     onClick();
-                    nativeAd.destroy();
+                    loadedAd[0].destroy();
                     AdManager.getInstance().bannerContainer.removeAllViews();
                 }
             }

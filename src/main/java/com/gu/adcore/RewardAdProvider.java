@@ -56,7 +56,7 @@ public final class RewardAdProvider extends AdSlot {
                             // The reward is reported with event code 5 and an empty extra before
                             // the caller receives REWARD.
                             RewardAdProvider.this.report(activity, slotId, adConfig, 5, "");
-                            RewardAdProvider.this.callback.result(GudaAdResult.REWARD, "");
+                            if (RewardAdProvider.this.callback != null) RewardAdProvider.this.callback.result(GudaAdResult.REWARD, "");
                         }
 
                         @Override

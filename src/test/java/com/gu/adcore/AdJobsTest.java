@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -182,6 +183,29 @@ public class AdJobsTest {
         banner.performClick();
         assertEquals(Arrays.asList(GudaAdResult.OPEN, GudaAdResult.CLICK), results);
         assertEquals(Arrays.asList("1", "4"), events());
+    }
+
+    @Test
+    public void bannerWithoutCallbackStillShowsAndReportsItsClick() throws Exception {
+        Guda.putConfig(BANNER, config(0, "banner", ""));
+        AdInventory.add("banner");
+        GudaAd.showBanner(activity, null, null);
+        idle(0);
+        AdManager.getInstance().bannerContainer.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("1", "4"), events());
+    }
+
+    @Test
+    public void bannerAskedForByANewActivityShowsInThatActivity() {
+        Guda.putConfig(BANNER, config(0, "banner", ""));
+        AdInventory.add("banner");
+        GudaAd.showBanner(activity, null, callback);
+        idle(0);
+        Activity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GudaAd.showBanner(next, null, callback);
+        idle(0);
+        View banner = AdManager.getInstance().bannerContainer.getChildAt(0);
+        assertSame(next.getWindow().getDecorView(), banner.getRootView());
     }
 
     @Test
