@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -173,24 +174,44 @@ public class SDK_HuaWei_pay {
                     int exCode = apiException.getStatusCode();
 
                     Log.i("jacob", "statusCode=" + exCode);
-                    // 7401 and 7002 show a toast and end the process. Every other status code,
-                    // including 907135003, calls init again with no retry limit or delay.
+                    // 7401 and 7002 show a toast and end the process once it has shown. Every other
+                    // status code, including 907135003, calls init again after a pause, with no
+                    // retry limit.
                     if (exCode == 7401) {
                         Toast.makeText(mActivity, "禁止隐私协议,退出游戏", Toast.LENGTH_SHORT).show();
-                        System.exit(0);
+                        exitAfterToast();
                     } else if (exCode == 7002) {
                         Toast.makeText(activity, "请检查网络后,重新运行游戏", Toast.LENGTH_SHORT).show();
-                        System.exit(0);
+                        exitAfterToast();
                     } else if (exCode == 907135003) {
                         // 再次调用init接口
-                        init(activity);
+                        initLater(activity);
                     } else {
                         // 其他错误，重新调用init接口
-                        init(activity);
+                        initLater(activity);
                     }
                 }
             }
         });
+    }
+
+    /** A short toast shows for about two seconds. */
+    private static void exitAfterToast() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                System.exit(0);
+            }
+        }, 2000);
+    }
+
+    private static void initLater(final Activity activity) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                init(activity);
+            }
+        }, 3000);
     }
 
     public static void signIn() {
