@@ -174,4 +174,26 @@ public final class NativeAdViewFactory {
         container.removeAllViews();
         container.addView(nativeView);
     }
+
+    /**
+     * Destroys its ad, sends the activity a focus-gained call, then clears all ads through AdManager,
+     * in that order.
+     */
+    private static final class ClearAdsClickListener implements View.OnClickListener {
+        final NativeAd ad;
+        final Activity activity;
+
+        private ClearAdsClickListener(NativeAd ad, Activity activity) {
+            this.ad = ad;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            ad.destroy();
+            activity.onWindowFocusChanged(true);
+
+            AdManager.getInstance().clearAds();
+        }
+    }
 }
