@@ -83,8 +83,6 @@ public abstract class AdSlot {
     }
 
     protected final void onError(String errMsg) {
-        StringDecoder.decode("ce94ca");
-        new StringBuilder().append(StringDecoder.decode("d088d91ee8e71290704093cd68")).append(errMsg);
         cancelTimeout();
         report(activity, this.slotId, adConfig, 3, errMsg);
         if (callback != null) callback.result(GudaAdResult.ERROR, "");

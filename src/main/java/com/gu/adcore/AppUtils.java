@@ -60,10 +60,6 @@ public final class AppUtils {
       appIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
       context.startActivity(appIntent);
     } catch (Throwable e) {
-
-        StringDecoder.decode("eeb4ea");
-        new StringBuilder().append(StringDecoder.decode("93dc9840aba244c23842928a3f7525fb")).append(e.getMessage());
-
     }
   }
 

@@ -25,8 +25,6 @@ public final class InterstitialAdSlot extends AdSlot {
                 InterstitialAdSlot.this.onError(String.valueOf(i));
             }
             public void onAdLeave() {
-                StringDecoder.decode("ce94ca");
-                StringDecoder.decode("cd83e815d6f640c62f");
             }
             public void onAdClicked() {
                 InterstitialAdSlot.this.onClick();

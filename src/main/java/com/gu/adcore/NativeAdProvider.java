@@ -32,10 +32,6 @@ public final class NativeAdProvider extends AdSlot {
         // This repeats the dispatch in the loaded listener, but it uses the inherited activity and
         // container rather than load's arguments.
         int type = ad.getCreativeType();
-        StringDecoder.decode("ce94ca");
-        new StringBuilder()
-                .append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5"))
-                .append(type);
         // Types in this set get the full layout with a download button. Types 8 and 108 get the
         // three-image layout. Any other type renders nothing and reports nothing.
         if (type == 103 || type == 106 || type == 3 || type == 6 || type == 2
@@ -72,10 +68,6 @@ public final class NativeAdProvider extends AdSlot {
                             NativeAd nativeAd1 = NativeAdProvider.this.nativeAd;
                             int type = nativeAd1.getCreativeType();
 
-                            StringDecoder.decode("ce94ca");
-                            new StringBuilder()
-                                    .append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5"))
-                                    .append(type);
                             if (type == 103 ||
                                     type == 106
                                     || type == 3
@@ -112,8 +104,6 @@ public final class NativeAdProvider extends AdSlot {
             @Override
             public final void onAdLeave() {
                 super.onAdLeave();
-                StringDecoder.decode("ce94ca");
-                StringDecoder.decode("cd83e815d6f640c62f");
             }
 
             @Override

@@ -79,8 +79,6 @@ public final class NativeAdSlot extends AdSlot {
             }
             public void onAdLeave() {
                 super.onAdLeave();
-                StringDecoder.decode("ce94ca");
-                StringDecoder.decode("cd83e815d6f640c62f");
             }
         });
         AdParam adParam = new AdParam.Builder().build();
@@ -89,8 +87,6 @@ public final class NativeAdSlot extends AdSlot {
 
     private void handleCreative(NativeAd ad) {
         int type = ad.getCreativeType();
-        StringDecoder.decode("ce94ca");
-        new StringBuilder().append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5")).append(type);
         if (type == 103 || type == 106 || type == 3 || type == 6 || type == 2 || type == 102 || type == 7 || type == 107) {
             NativeAdViewFactory.renderAdView(activity, ad, true, manager.centerContainer);
         }
@@ -105,8 +101,6 @@ public final class NativeAdSlot extends AdSlot {
 
     private static void processCreativeType(NativeAdSlot slot, NativeAd ad) {
         int type = ad.getCreativeType();
-        StringDecoder.decode("ce94ca");
-        new StringBuilder().append(StringDecoder.decode("ec8cdd18ecf601d12e0d83d8376736a4c6e2c29bc9a244e5")).append(type);
         if (type == 103 || type == 106 || type == 3 || type == 6 || type == 2 || type == 102 || type == 7 || type == 107) {
             NativeAdViewFactory.renderAdView(slot.activity, ad, true, slot.manager.centerContainer);
         }

@@ -57,7 +57,6 @@ public class SubSplashActivity extends Activity {
     private void loadSplash() {
         int orientation;
 
-        StringDecoder.decode("f199c803eeb355df6a418fcb362623a5");
         adId = getIntent().getStringExtra(StringDecoder.decode("c389e015"));
         launchExtra = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
 
@@ -117,7 +116,6 @@ public class SubSplashActivity extends Activity {
 
         int orientation;
 
-        StringDecoder.decode("f199c803eeb355df6a418fcb362623a5");
         adId = getIntent().getStringExtra(StringDecoder.decode("c389e015"));
         launchExtra = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
 
@@ -170,7 +168,6 @@ public class SubSplashActivity extends Activity {
 
     @Override
     protected void onRestart() {
-        StringDecoder.decode("f19dc510e9fb60d33e4496c3267f62aefcc9d78d9daa45b1ca");
         super.onRestart();
 
         // Clearing the flag lets closeSplash run. Returning to this screen, for example after an
@@ -182,7 +179,6 @@ public class SubSplashActivity extends Activity {
 
     @Override
     protected void onStop() {
-        StringDecoder.decode("f19dc510e9fb60d33e4496c3267f62aefcc8c69199e5");
         // Once stopped, a pending timeout is cancelled. Because finished is set, a close request
         // while stopped does nothing until onRestart clears it.
         timeoutHandler.removeMessages(msgTimeout);
@@ -195,7 +191,6 @@ public class SubSplashActivity extends Activity {
      */
     @Override
     protected void onDestroy() {
-        StringDecoder.decode("f19dc510e9fb60d33e4496c3267f62aefcdfd78d9db958bcca");
         super.onDestroy();
         // Null-checked because onCreate may fail before splashView is assigned.
         if (splashView != null) {
@@ -208,7 +203,6 @@ public class SubSplashActivity extends Activity {
      */
     @Override
     protected void onPause() {
-        StringDecoder.decode("f19dc510e9fb60d33e4496c3267f62aefccbd38b9aae19");
         super.onPause();
         if (splashView != null) {
             splashView.pauseView();
@@ -220,7 +214,6 @@ public class SubSplashActivity extends Activity {
      */
     @Override
     protected void onResume() {
-        StringDecoder.decode("f19dc510e9fb60d33e4496c3267f62aefcc9d78d9ca652eb");
         super.onResume();
         if (splashView != null) {
             splashView.resumeView();
@@ -228,12 +221,10 @@ public class SubSplashActivity extends Activity {
     }
 
     private void closeSplash() {
-        new StringBuilder().append(StringDecoder.decode("c898c401bafb40c31a4c95d9376278e1")).append(finished);
         // Timeout, dismissal and load failure can all arrive; the flag makes sure only the first
         // one closes the screen.
         if (!finished) {
             finished = true;
-            StringDecoder.decode("c898c401bafa4fc4250d81da226a2ba2f3efdb9187");
 
             finish();
 
