@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -92,11 +93,11 @@ public class AdManager {
 
             if (!cfg.topAlign) {
                 FrameLayout.LayoutParams fl1 = (FrameLayout.LayoutParams) bannerContainer.getLayoutParams();
-                fl1.gravity = 80;
+                fl1.gravity = Gravity.BOTTOM;
             }
 
             FrameLayout.LayoutParams fl2 = (FrameLayout.LayoutParams) centerContainer.getLayoutParams();
-            fl2.gravity = 17;
+            fl2.gravity = Gravity.CENTER;
 
             if (act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 DisplayMetrics dm = act.getResources().getDisplayMetrics();
@@ -104,10 +105,10 @@ public class AdManager {
                 centerContainer.getLayoutParams().width = (int) (dm.heightPixels * .9);
                 if (cfg.topAlign) {
                     FrameLayout.LayoutParams fl3 = (FrameLayout.LayoutParams) bannerContainer.getLayoutParams();
-                    fl3.gravity = 49;
+                    fl3.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 } else {
                     FrameLayout.LayoutParams fl3 = (FrameLayout.LayoutParams) bannerContainer.getLayoutParams();
-                    fl3.gravity = 81;
+                    fl3.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 }
             }
         }

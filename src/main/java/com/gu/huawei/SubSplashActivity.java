@@ -1,6 +1,8 @@
 package com.gu.huawei;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,10 +63,10 @@ public class SubSplashActivity extends Activity {
         launchExtra = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
 
         // 0: landscape, 1: portrait
-        if (getResources().getConfiguration().orientation == 2) {
-            orientation = 0;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else {
-            orientation = 1;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
 
         // Create an ad parameter object.
@@ -88,7 +90,7 @@ public class SubSplashActivity extends Activity {
         splashView = findViewById(ResourceUtils.getViewId(this, StringDecoder.decode("d19dc510e9fb7ed12e7296c33771")));
         splashView.setAdDisplayListener(displayListener);
         splashView.setSloganResId(ResourceUtils.getDrawableId(this,
-                StringDecoder.decode(orientation == 1 ? "c688cf10efff55ef39418fcd33681db1" :
+                StringDecoder.decode(orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? "c688cf10efff55ef39418fcd33681db1" :
                         "c688cf10efff55ef39418fcd33681dad")));
         splashView.setLogo(findViewById(ResourceUtils.getViewId(this, StringDecoder.decode("ce82ce1ec5f253d52b"))));
         splashView.setLogoResId(ResourceUtils.getDrawableId(this, StringDecoder.decode("c39dd92ef3f04ede")));
@@ -103,10 +105,10 @@ public class SubSplashActivity extends Activity {
     }
 
     private int getAdOrientation() {
-        if (getResources().getConfiguration().orientation == 2) {
-            return 0;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
-        return 1;
+        return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @Override
@@ -120,10 +122,10 @@ public class SubSplashActivity extends Activity {
         launchExtra = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
 
         // 0: landscape, 1: portrait
-        if (getResources().getConfiguration().orientation == 2) {
-            orientation = 0;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else {
-            orientation = 1;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
 
         // Create an ad parameter object.
@@ -150,7 +152,7 @@ public class SubSplashActivity extends Activity {
         splashView.setAdDisplayListener(displayListener);
         // The slogan drawable is chosen to match the ad orientation.
         splashView.setSloganResId(ResourceUtils.getDrawableId(this,
-                StringDecoder.decode(orientation == 1 ? "c688cf10efff55ef39418fcd33681db1" :
+                StringDecoder.decode(orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? "c688cf10efff55ef39418fcd33681db1" :
                         "c688cf10efff55ef39418fcd33681dad")));
         splashView.setLogo(findViewById(ResourceUtils.getViewId(this, StringDecoder.decode("ce82ce1ec5f253d52b"))));
         splashView.setLogoResId(ResourceUtils.getDrawableId(this, StringDecoder.decode("c39dd92ef3f04ede")));
