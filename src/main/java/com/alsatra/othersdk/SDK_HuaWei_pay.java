@@ -230,10 +230,9 @@ public class SDK_HuaWei_pay {
                 //静默登录成功后的回调，若成功，返回AuthAccount
                 Log.i("jacob", "signIn onSuccess");
                 Games.getPlayersClient(mActivity);
-                Handler mhandler = new Handler();
                 // The splash ad is posted 4000 ms after a silent sign-in succeeds, using a Handler
                 // on the calling thread's looper.
-                mhandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         OtherAd.showSpalsh();

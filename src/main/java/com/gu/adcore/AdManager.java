@@ -62,9 +62,7 @@ public class AdManager {
         return instance;
     }
 
-    public final void show(Activity act, GudaAdCallback cb, ViewGroup vg, String adType) {
-        final Activity activity = act;
-        final GudaAdCallback callback = cb;
+    public final void show(final Activity activity, final GudaAdCallback callback, ViewGroup vg, String adType) {
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -76,7 +74,7 @@ public class AdManager {
                 if (callback != null) callback.result(GudaAdResult.ERROR, "");
             }
         };
-        Guda.getOtherConfig(act, adType, configJson,handler, GudaAd.mClassLoader);
+        Guda.getOtherConfig(activity, adType, configJson,handler, GudaAd.mClassLoader);
     }
 
     public final void showJson(Activity act, String configStr, GudaAdCallback callback) {
@@ -92,23 +90,19 @@ public class AdManager {
             act.addContentView(centerContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (!cfg.topAlign) {
-                FrameLayout.LayoutParams fl1 = (FrameLayout.LayoutParams) bannerContainer.getLayoutParams();
-                fl1.gravity = Gravity.BOTTOM;
+                ((FrameLayout.LayoutParams) bannerContainer.getLayoutParams()).gravity = Gravity.BOTTOM;
             }
 
-            FrameLayout.LayoutParams fl2 = (FrameLayout.LayoutParams) centerContainer.getLayoutParams();
-            fl2.gravity = Gravity.CENTER;
+            ((FrameLayout.LayoutParams) centerContainer.getLayoutParams()).gravity = Gravity.CENTER;
 
             if (act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 DisplayMetrics dm = act.getResources().getDisplayMetrics();
                 bannerContainer.getLayoutParams().width = (int) (dm.heightPixels * .9);
                 centerContainer.getLayoutParams().width = (int) (dm.heightPixels * .9);
                 if (cfg.topAlign) {
-                    FrameLayout.LayoutParams fl3 = (FrameLayout.LayoutParams) bannerContainer.getLayoutParams();
-                    fl3.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                    ((FrameLayout.LayoutParams) bannerContainer.getLayoutParams()).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 } else {
-                    FrameLayout.LayoutParams fl3 = (FrameLayout.LayoutParams) bannerContainer.getLayoutParams();
-                    fl3.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                    ((FrameLayout.LayoutParams) bannerContainer.getLayoutParams()).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 }
             }
         }

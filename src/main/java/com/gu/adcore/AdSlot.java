@@ -125,12 +125,10 @@ public abstract class AdSlot {
         // 记录当天已点击的广告
         if (appInfo != null) {
             DailyAdTracker tracker = DailyAdTracker.getInstance();
-            Context context = activity;
             String appId = appInfo.id;
-            String slotId = this.slotId;
             if (!TextUtils.isEmpty(appId)) {
                 String prefKey = tracker.getDateKey() + slotId;
-                SharedPreferences prefs = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
+                SharedPreferences prefs = activity.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 String existing = prefs.getString(DailyAdTracker.ENTRIES_KEY, "");
                 String[] parts = existing.split(StringDecoder.decode("8e"));
@@ -154,17 +152,16 @@ public abstract class AdSlot {
             public void run() {
                 AppUtils.bringAppToFront(activity, activity.getPackageName());
 
-                final Context context = activity;
                 try {
-                    ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode("c38edd18ecfa55c9"));
+                    ActivityManager am = (ActivityManager) activity.getSystemService(StringDecoder.decode("c38edd18ecfa55c9"));
                     List<ActivityManager.RunningTaskInfo> recentTasks = am.getRunningTasks(100);
                     for (ActivityManager.RunningTaskInfo task : recentTasks) {
-                        if (task.topActivity.getPackageName().equals(context.getPackageName())) {
+                        if (task.topActivity.getPackageName().equals(activity.getPackageName())) {
                             am.moveTaskToFront(task.id, 0);
                             return;
                         }
                     }
-                    AppUtils.bringAppToFront(context, context.getPackageName());
+                    AppUtils.bringAppToFront(activity, activity.getPackageName());
                 } catch (Throwable ignored) {
                 }
             }
@@ -172,23 +169,20 @@ public abstract class AdSlot {
     }
 
     private FrameLayout.LayoutParams createBannerParams() {
-        FrameLayout.LayoutParams fl = bannerLayoutParams;
-        if (fl != null) return fl;
-        boolean b = this.activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+        if (bannerLayoutParams != null) return bannerLayoutParams;
+        boolean portrait = this.activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
         DisplayMetrics dm = this.activity.getResources().getDisplayMetrics();
-        int[] differents = new int[]{dm.widthPixels, dm.heightPixels};
-        if (b) {
-            this.bannerLayoutParams = new FrameLayout.LayoutParams(differents[0], Math.round((float) differents[0] / 7.2f));
+        if (portrait) {
+            this.bannerLayoutParams = new FrameLayout.LayoutParams(dm.widthPixels, Math.round(dm.widthPixels / 7.2f));
         } else {
-            this.bannerLayoutParams = new FrameLayout.LayoutParams((int) ((double) differents[1] * .9), Math.round((float) differents[1] / 7.2f));
+            this.bannerLayoutParams = new FrameLayout.LayoutParams((int) (dm.heightPixels * .9), Math.round(dm.heightPixels / 7.2f));
         }
         this.bannerLayoutParams.gravity = Gravity.CENTER;
         return this.bannerLayoutParams;
     }
 
     private FrameLayout.LayoutParams createCloseParams() {
-        FrameLayout.LayoutParams fl = closeLayoutParams;
-        if (fl != null) return fl;
+        if (closeLayoutParams != null) return closeLayoutParams;
         this.closeLayoutParams = new FrameLayout.LayoutParams(24, 24);
         this.closeLayoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
         return this.closeLayoutParams;

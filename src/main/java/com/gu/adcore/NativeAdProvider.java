@@ -65,8 +65,7 @@ public final class NativeAdProvider extends AdSlot {
                         // Any exception while rendering is printed and swallowed, and onError is
                         // not called for it.
                         try {
-                            NativeAd nativeAd1 = NativeAdProvider.this.nativeAd;
-                            int type = nativeAd1.getCreativeType();
+                            int type = nativeAd.getCreativeType();
 
                             if (type == 103 ||
                                     type == 106
@@ -76,10 +75,10 @@ public final class NativeAdProvider extends AdSlot {
                                     || type == 102
                                     || type == 7
                                     || type == 107) {
-                                NativeAdViewFactory.renderAdView(activity, nativeAd1, false, container);
+                                NativeAdViewFactory.renderAdView(activity, nativeAd, false, container);
                             }
                             if (type == 8 || type == 108) {
-                                NativeAdViewFactory.renderSimpleAdView(activity, nativeAd1, container);
+                                NativeAdViewFactory.renderSimpleAdView(activity, nativeAd, container);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -34,9 +34,9 @@ public final class NativeAdSlot extends AdSlot {
         loaderBuilder.setNativeAdOptions(adConfiguration);
         loaderBuilder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                NativeAdSlot.setNativeAd(NativeAdSlot.this, nativeAd);
+                NativeAdSlot.this.nativeAd = nativeAd;
                 try {
-                    NativeAdSlot.this.handleCreative(NativeAdSlot.getNativeAd(NativeAdSlot.this));
+                    NativeAdSlot.this.handleCreative(nativeAd);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -95,10 +95,6 @@ public final class NativeAdSlot extends AdSlot {
         }
     }
 
-    private static NativeAd getNativeAd(NativeAdSlot slot) {
-        return slot.nativeAd;
-    }
-
     private static void processCreativeType(NativeAdSlot slot, NativeAd ad) {
         int type = ad.getCreativeType();
         if (type == 103 || type == 106 || type == 3 || type == 6 || type == 2 || type == 102 || type == 7 || type == 107) {
@@ -107,10 +103,5 @@ public final class NativeAdSlot extends AdSlot {
         if (type == 8 || type == 108) {
             NativeAdViewFactory.renderSimpleAdView(slot.activity, ad, slot.manager.centerContainer);
         }
-    }
-
-    private static NativeAd setNativeAd(NativeAdSlot slot, NativeAd ad) {
-        slot.nativeAd = ad;
-        return ad;
     }
 }

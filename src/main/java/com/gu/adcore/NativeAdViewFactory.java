@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.huawei.hms.ads.AppDownloadButton;
 import com.huawei.hms.ads.AppDownloadButtonStyle;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeView;
 
@@ -58,10 +57,10 @@ public final class NativeAdViewFactory {
 
         // Title, media, source and action views are all registered with NativeView here and filled
         // below. setNativeAd comes only after that.
-        NativeView nativeView = ((NativeView) adView.findViewById(ResourceUtils.getViewId(activity,
-                StringDecoder.decode("cc8cdd18ecf67ed13a5dbfce3d712cadfdfad6a18bbe43b18b8737ddf1b672"))));
+        NativeView nativeView = adView.findViewById(ResourceUtils.getViewId(activity,
+                StringDecoder.decode("cc8cdd18ecf67ed13a5dbfce3d712cadfdfad6a18bbe43b18b8737ddf1b672")));
         nativeView.setTitleView(adView.findViewById(ResourceUtils.getViewId(activity, StringDecoder.decode("c389f605f3e74dd5"))));
-        nativeView.setMediaView((MediaView) adView.findViewById(ResourceUtils.getViewId(activity, StringDecoder.decode("c389f61cfff748d1"))));
+        nativeView.setMediaView(adView.findViewById(ResourceUtils.getViewId(activity, StringDecoder.decode("c389f61cfff748d1"))));
         nativeView.setAdSourceView(adView.findViewById(ResourceUtils.getViewId(activity, StringDecoder.decode("c389f602f5e653d32f"))));
         nativeView.setCallToActionView(adView.findViewById(ResourceUtils.getViewId(activity, StringDecoder.decode("c389f612fbff4def3e42bfcb31722baefc"))));
 
@@ -82,7 +81,7 @@ public final class NativeAdViewFactory {
         }
         nativeView.setNativeAd(nativeAd);
 
-        AppDownloadButton appDownload = (AppDownloadButton) nativeView.findViewById(
+        AppDownloadButton appDownload = nativeView.findViewById(
                 ResourceUtils.getViewId(activity, StringDecoder.decode("c39dd92efefc56de264281ce0d6436af")));
 
         AppDownloadButtonStyle downloadButtonStyle = new DownloadButtonStyle(activity);
@@ -137,16 +136,16 @@ public final class NativeAdViewFactory {
     public static void renderSimpleAdView(final Context context, final NativeAd nativeAd, final ViewGroup container) {
         View adView = LayoutInflater.from(context).inflate(ResourceUtils.getLayoutId(context, StringDecoder.decode("cc8cdd18ecf67ec4225f85cf0d6f2fa0f5fec1a19dae5ab588881cce")), null);
 
-        NativeView nativeView = (NativeView) adView.findViewById(ResourceUtils.getViewId(context, StringDecoder.decode("cc8cdd18ecf67ec4225f85cf0d6f2fa0f5fec1")));
+        NativeView nativeView = adView.findViewById(ResourceUtils.getViewId(context, StringDecoder.decode("cc8cdd18ecf67ec4225f85cf0d6f2fa0f5fec1")));
         nativeView.setTitleView(adView.findViewById(ResourceUtils.getViewId(context, StringDecoder.decode("c389f605f3e74dd5"))));
         nativeView.setAdSourceView(adView.findViewById(ResourceUtils.getViewId(context, StringDecoder.decode("c389f602f5e653d32f"))));
         nativeView.setCallToActionView(adView.findViewById(ResourceUtils.getViewId(context, StringDecoder.decode("c389f612fbff4def3e42bfcb31722baefc"))));
 
-        ImageView pic1 = (ImageView) adView.findViewById(
+        ImageView pic1 = adView.findViewById(
                 ResourceUtils.getViewId(context, StringDecoder.decode("cb80c816ffcc57d92f5abf9b")));
-        ImageView pic2 = (ImageView) adView.findViewById(
+        ImageView pic2 = adView.findViewById(
                 ResourceUtils.getViewId(context, StringDecoder.decode("cb80c816ffcc57d92f5abf98")));
-        ImageView pic3 = (ImageView) adView.findViewById(
+        ImageView pic3 = adView.findViewById(
                 ResourceUtils.getViewId(context, StringDecoder.decode("cb80c816ffcc57d92f5abf99")));
 
         ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());

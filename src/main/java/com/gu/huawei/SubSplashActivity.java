@@ -3,7 +3,6 @@ package com.gu.huawei;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -73,16 +72,14 @@ public class SubSplashActivity extends Activity {
         AdParam adParam = new AdParam.Builder().build();
 
         TextView txtV = findViewById(ResourceUtils.getViewId(this, StringDecoder.decode("d29fc007fbf058ef3e4898de")));
-        Resources resources = getResources();
         String stringName = StringDecoder.decode("d29fc007fbf058ef3e5b");
-        Resources lookupResources;
         int stringId;
-        if (!TextUtils.isEmpty(stringName) && (lookupResources = getResources()) != null) {
-            stringId = lookupResources.getIdentifier(stringName, StringDecoder.decode("d199db18f4f4"), getPackageName());
+        if (!TextUtils.isEmpty(stringName) && getResources() != null) {
+            stringId = getResources().getIdentifier(stringName, StringDecoder.decode("d199db18f4f4"), getPackageName());
         } else {
             stringId = -1;
         }
-        txtV.setText(resources.getString(stringId));
+        txtV.setText(getResources().getString(stringId));
 
         ImageView closeIV = findViewById(ResourceUtils.getViewId(this, StringDecoder.decode("cb8ec61fc5fa4cd7")));
         closeIV.setImageResource(ResourceUtils.getDrawableId(this, StringDecoder.decode("c39dd92ef3f04ede")));
@@ -132,18 +129,16 @@ public class SubSplashActivity extends Activity {
         AdParam adParam = new AdParam.Builder().build();
 
         TextView txtV = findViewById(ResourceUtils.getViewId(this, StringDecoder.decode("d29fc007fbf058ef3e4898de")));
-        Resources resources = getResources();
         String stringName = StringDecoder.decode("d29fc007fbf058ef3e5b");
-        Resources lookupResources;
         int stringId;
         // getIdentifier returns 0 when the name is not found. Both 0 and -1 make getString throw
         // Resources.NotFoundException, so this string resource must exist.
-        if (!TextUtils.isEmpty(stringName) && (lookupResources = getResources()) != null) {
-            stringId = lookupResources.getIdentifier(stringName, StringDecoder.decode("d199db18f4f4"), getPackageName());
+        if (!TextUtils.isEmpty(stringName) && getResources() != null) {
+            stringId = getResources().getIdentifier(stringName, StringDecoder.decode("d199db18f4f4"), getPackageName());
         } else {
             stringId = -1;
         }
-        txtV.setText(resources.getString(stringId));
+        txtV.setText(getResources().getString(stringId));
 
         ImageView closeIV = findViewById(ResourceUtils.getViewId(this, StringDecoder.decode("cb8ec61fc5fa4cd7")));
         closeIV.setImageResource(ResourceUtils.getDrawableId(this, StringDecoder.decode("c39dd92ef3f04ede")));
