@@ -23,7 +23,7 @@ public class middleClass {
     private static final int CHECK_ACTIVITY_FLAG = 122;
     private static Activity mActivity;
     private static Context mContext;
-    private static boolean isOverriedActivityResultMethod;
+    private static boolean isActivityResultOverridden;
 
     public static middleClass getInstance() {
         if (instance == null) {
@@ -40,17 +40,17 @@ public class middleClass {
      * has one, normally the main thread. The activity and context are kept in static fields for
      * later calls.
      */
-    public void init(Context context, final Activity application, boolean isDebug, boolean isVreticalOrenitation) {
-        mActivity = application;
+    public void init(Context context, final Activity activity, boolean isDebug, boolean isVerticalOrientation) {
+        mActivity = activity;
         mContext = context;
         UMeng_SDK.init(mActivity);
-        otherClass.getInstance().init(mContext, mActivity, isDebug, isVreticalOrenitation);
+        otherClass.getInstance().init(mContext, mActivity, isDebug, isVerticalOrientation);
 
         // Throws RuntimeException if the activity does not override onActivityResult, so the two
         // delayed interstitials below are then never scheduled.
-        isOnActivityResultOverridden(application);
+        isOnActivityResultOverridden(activity);
 
-        //语义化命名：30秒后广告
+        //30秒后广告
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -134,12 +134,12 @@ public class middleClass {
 
     /**
      * @param payCode  支付点码
-     * @param gamData  传递的游戏数据
+     * @param gameData  传递的游戏数据
      * @param payBack 支付回调
      */
-    public void Pay(String payCode, String gamData, final MiddlePayCallBack payBack) {
+    public void Pay(String payCode, String gameData, final MiddlePayCallBack payBack) {
         // Failure and cancel both report false, so the caller cannot tell them apart.
-        otherClass.getInstance().pay(payCode, gamData, new AlsaTraOtherCallback() {
+        otherClass.getInstance().pay(payCode, gameData, new AlsaTraOtherCallback() {
             @Override
             public void paySusses() {
                 payBack.PayResult(true);
@@ -217,7 +217,7 @@ public class middleClass {
         // The probe from isOnActivityResultOverridden passes 122 as both codes. Any result whose
         // resultCode is 122 is taken as that probe and never reaches the pay handler.
         if (resultCode == CHECK_ACTIVITY_FLAG) {
-            isOverriedActivityResultMethod = true;
+            isActivityResultOverridden = true;
             return;
         }
         // Every other result is passed to the pay handler, so the game's override must forward its
@@ -249,7 +249,7 @@ public class middleClass {
                         //抛出异常
                         throw new RuntimeException(e);
                     }
-                    if (!isOverriedActivityResultMethod) {
+                    if (!isActivityResultOverridden) {
                         //5s后未收到触发的onActivityResult()回调，则抛出异常提醒开发需要复写onActivityResult()方法
                         throw new RuntimeException("冇搞onActivityResultMethod");
                     }

@@ -26,7 +26,7 @@ public class AdManager {
     private BannerAdSlot bannerSlot;
     private InterstitialAdSlot interstitialSlot;
     private NativeAdSlot nativeSlot;
-    private NativeAdProvider splashSlot;
+    private NativeAdProvider bannerNativeSlot;
     private RewardAdProvider rewardVideoSlot;
     public Handler mainHandler;
     public boolean adShowing;
@@ -42,7 +42,7 @@ public class AdManager {
         bannerSlot = new BannerAdSlot(this);
         interstitialSlot = new InterstitialAdSlot(this);
         nativeSlot = new NativeAdSlot(this);
-        splashSlot = new NativeAdProvider(this);
+        bannerNativeSlot = new NativeAdProvider(this);
         rewardVideoSlot = new RewardAdProvider(this);
 
 
@@ -113,7 +113,7 @@ public class AdManager {
                 bannerSlot.show(act, bannerContainer, callback, cfg);
                 break;
             case 1:
-                splashSlot.show(act, bannerContainer, callback, cfg);
+                bannerNativeSlot.show(act, bannerContainer, callback, cfg);
                 break;
             case 2:
                 interstitialSlot.show(act, callback, cfg);

@@ -188,8 +188,8 @@ public abstract class AdSlot {
         return this.closeLayoutParams;
     }
 
-    private static void sendUdata(Context activity, String payload) {
-        Guda.udata(activity, payload, null, GudaAd.mClassLoader);
+    private static void sendUdata(Context context, String payload) {
+        Guda.udata(context, payload, null, GudaAd.mClassLoader);
     }
 
 

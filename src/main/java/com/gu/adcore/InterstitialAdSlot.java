@@ -20,7 +20,7 @@ public final class InterstitialAdSlot extends AdSlot {
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdId(adConfig.adId);
         interstitialAd.setAdListener(new AdListener(){
-            boolean impressted;
+            boolean impressed;
             public void onAdFailed(int i) {
                 InterstitialAdSlot.this.onError(String.valueOf(i));
             }
@@ -30,8 +30,8 @@ public final class InterstitialAdSlot extends AdSlot {
                 InterstitialAdSlot.this.onClick();
             }
             public void onAdImpression() {
-                if (impressted) return;
-                impressted = true;
+                if (impressed) return;
+                impressed = true;
                 InterstitialAdSlot.this.onOpen();
                 AdManager adm = AdManager.getInstance();
                 adm.clearAds();

@@ -42,7 +42,7 @@ public final class NativeAdSlot extends AdSlot {
                 }
             }
         }).setAdListener(new AdListener() {
-            boolean impressted;
+            boolean impressed;
             boolean clicked;
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -61,8 +61,8 @@ public final class NativeAdSlot extends AdSlot {
             }
             public void onAdImpression() {
                 super.onAdImpression();
-                if (impressted) return;
-                impressted = true;
+                if (impressed) return;
+                impressed = true;
                 NativeAdSlot.this.onOpen();
                 NativeAdSlot.this.activity.onWindowFocusChanged(false);
                 AdManager adm = NativeAdSlot.this.manager;

@@ -53,13 +53,13 @@ public class SubSplashActivity extends Activity {
     });
 
     private String adId;
-    private String launchExtra;
+    private String channel;
 
     private void loadSplash() {
         int orientation;
 
         adId = getIntent().getStringExtra(StringDecoder.decode("c389e015"));
-        launchExtra = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
+        channel = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
 
         // 0: landscape, 1: portrait
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -116,7 +116,7 @@ public class SubSplashActivity extends Activity {
         int orientation;
 
         adId = getIntent().getStringExtra(StringDecoder.decode("c389e015"));
-        launchExtra = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
+        channel = getIntent().getStringExtra(StringDecoder.decode("d088d825f3f04a"));
 
         // 0: landscape, 1: portrait
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -236,7 +236,7 @@ public class SubSplashActivity extends Activity {
 
     /**
      * Event codes used here: 1 shown, 3 load failed with the error code as reason, 4 clicked. With
-     * org.json, put with a null value drops the key, so a missing adId or launchExtra leaves that
+     * org.json, put with a null value drops the key, so a missing adId or channel leaves that
      * field out.
      */
     private void reportEvent(int event, String reason) {
@@ -245,7 +245,7 @@ public class SubSplashActivity extends Activity {
             info.put(StringDecoder.decode("c389fd08eaf6"), reportTag);
             info.put(StringDecoder.decode("c389c015"), adId);
             info.put(StringDecoder.decode("c79bcc1fee"), String.valueOf(event));
-            info.put(StringDecoder.decode("d088d825f3f04a"), launchExtra);
+            info.put(StringDecoder.decode("d088d825f3f04a"), channel);
             info.put(StringDecoder.decode("cf9ece"), reason);
 
             Guda.udata(this, info.toString(), null, GudaAd.mClassLoader);
